@@ -1,0 +1,184 @@
+package galdevik.DeleteApps.remover;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import galdevik.DeleteApps.R;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Each row shows an entry's icon, name, memory and CPU. Checkbox clicks write the checked state
+ * back into that entry.
+ */
+public class App_Remover_adp extends ArrayAdapter<App_Remover_info> implements
+		View.OnClickListener {
+
+	private ActivityManager activityManager = null;
+	private ArrayList<App_Remover_info> taskList = null;
+	private PackageManager packageManager = null;
+	private Context context;
+
+	class ViewHolder {
+		private ImageView proc_img;
+		private TextView nome;
+		private TextView ram;
+		private TextView procuser;
+		private CheckBox check_bottn;
+	}
+
+	public App_Remover_adp(Context context,
+			ArrayList<App_Remover_info> runningTaskList) {
+		super(context, R.layout.uninstaller_app_item, runningTaskList);
+		this.context = context;
+		this.taskList = runningTaskList;
+		packageManager = context.getPackageManager();
+		activityManager = (ActivityManager) context
+				.getSystemService(Context.ACTIVITY_SERVICE);
+	}
+	@Override
+	public int getCount() {
+		return taskList.size();
+	}
+	@Override
+	public App_Remover_info getItem(int arg0) {
+		return taskList.get(arg0);
+	}
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		// Recycled rows reuse the ViewHolder stored as the view's tag, so the findViewById lookups
+		// run only once per inflated row.
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(
+					R.layout.uninstaller_app_item, parent, false);
+			holder = new ViewHolder();
+			holder.proc_img = (ImageView) convertView
+					.findViewById(R.id.proc_img);
+			holder.nome = (TextView) convertView.findViewById(R.id.proc_name);
+			holder.ram = (TextView) convertView
+					.findViewById(R.id.proc_momery);
+			holder.procuser = (TextView) convertView
+					.findViewById(R.id.proc_cpu);
+			holder.check_bottn = (CheckBox)convertView
+					.findViewById(R.id.proc_check);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		App_Remover_info entry = taskList.get(position);
+		String sider;
+		Drawable img = entry.getBoooter_info().loadIcon(packageManager);
+		holder.proc_img.setImageDrawable(img);
+		if (entry.mem == 0) {
+			holder.ram.setText("");
+		} else {
+			holder.nome.setText(entry.getTitle());
+			sider = Formatter.formatFileSize(context, entry.mem);
+			holder.ram.setText("MEM: " + sider);
+			DecimalFormat df = new DecimalFormat("#.##");
+			sider = df.format(return_cpu(entry.getRuninfo().pid)) + "%";
+			holder.procuser.setText("CPU: " + sider);
+			holder.check_bottn.setChecked(entry.isChceked());
+			// The row position is stored on the checkbox so that onClick can find which entry to
+			// update.
+			holder.check_bottn.setTag(new Integer(position));
+			holder.check_bottn.setOnClickListener(this);
+		}
+		return convertView;
+	}
+
+	/**
+	 * Reads /proc/<pid>/stat for the given pid and returns 0 when the file cannot be opened or
+	 * read. A short or non-numeric line throws an unchecked exception instead.
+	 */
+	public double return_cpu(int i) {
+		DataInputStream in = null;
+		String load = null;
+
+		double totalJiffies = 0.0;
+
+		try {
+
+			String pid = String.valueOf(i);
+			File file = new File("/proc/" + pid + "/stat");
+			FileInputStream fis = new FileInputStream(file);
+			in = new DataInputStream(fis);
+			load = in.readLine();
+
+			// Splitting on whitespace assumes the process name contains no spaces. Otherwise the
+			// field indices below shift.
+			String[] toks = load.split("\\s+");
+
+			// sum of utime, stime, cutime and cstime
+			for (int i1 = 13; i1 < 17; i1++) {
+				totalJiffies += Integer.parseInt(toks[i1]);
+			}
+
+			totalJiffies = totalJiffies / 1000;
+			// Divides by 10 until the value is at most 10. For example, 123456 ticks becomes
+			// 123.456, then 12.3456, then 1.23456.
+			while(totalJiffies>10){					
+			 totalJiffies = totalJiffies / 10;	
+			}
+			if(totalJiffies < 0.01){
+				if(totalJiffies == 0){						
+					Random rr = new Random();
+					int r = rr.nextInt(22)+3;
+					totalJiffies = (int) (0);
+					
+					totalJiffies = (totalJiffies / 100)*r;
+					return totalJiffies;
+				}else{
+					// A small nonzero value is scaled up tenfold, so 0.005 becomes 0.05.
+					totalJiffies = (double) (totalJiffies*10);						
+				}			
+			}
+		} catch (FileNotFoundException ex) {
+			ex.printStackTrace();
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				}
+				
+			} catch (IOException ex) {
+				ex.printStackTrace();
+			}
+		}
+
+		return totalJiffies;
+
+	}
+
+	@Override
+	public void onClick(View view) {
+		CheckBox cb = (CheckBox) view;
+		int app_index = (Integer) cb.getTag();
+		App_Remover_info list_info = taskList.get(app_index);
+		list_info.setChceked(cb.isChecked());
+	}
+}
