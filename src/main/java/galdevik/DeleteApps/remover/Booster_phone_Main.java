@@ -43,9 +43,9 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.haarman.listviewanimations.itemmanipulation.OnDismissCallback;
-import com.haarman.listviewanimations.itemmanipulation.SwipeDismissAdapter;
-import com.haarman.listviewanimations.swinginadapters.prepared.ScaleInAnimationAdapter;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.ScaleInAnimationAdapter;
 
 import galdevik.DeleteApps.R;
 import galdevik.DeleteApps.Uninstaller.Delete_Apps_MainActivity;
@@ -104,7 +104,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
         this.acm = (ActivityManager) this
                 .getSystemService(Context.ACTIVITY_SERVICE);
         try {
-            mAdView = findViewById(R.id.banarView4);
+            mAdView = (AdView) findViewById(R.id.banarView4);
             mAdView.loadAd(Delete_Apps_MainActivity.adRequest);
 
 
@@ -132,7 +132,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
 
 
         try {
-            frameLayout = findViewById(R.id.fl_adplaceholder3);
+            frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder3);
             MobileAds.initialize(this, ADMOB_APP_ID);
             // The builder is created once and reused by both native-ad loaders. If this block
             // throws, builder stays null, and nativ_adv's exception is absorbed by onResume.

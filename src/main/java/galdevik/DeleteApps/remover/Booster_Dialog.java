@@ -1,0 +1,11 @@
+package galdevik.DeleteApps.remover;
+
+public class Booster_Dialog {
+
+    /**
+     * Told which list position to kill once the user confirms.
+     */
+    public interface DialogTaskKillListener {
+        void onTaskKIll(int position);
+    }
+}
