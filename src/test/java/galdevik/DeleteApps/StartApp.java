@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -18,7 +16,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import galdevik.DeleteApps.delete.Uninstaller_Apps;
@@ -40,20 +37,8 @@ public class StartApp {
     public void start() throws Exception {
         // The host's part: a device with two user apps, half its RAM free, a 32 GB data partition
         // with 8 GB free and a 16 GB SD card with 12 GB free.
-        String[][] apps = {{"org.example.notes", "Notes", "2.1"}, {"org.example.weather", "Weather", "5.0"}};
-        for (int i = 0; i < apps.length; i++) {
-            PackageInfo p = new PackageInfo();
-            p.packageName = apps[i][0];
-            p.versionName = apps[i][2];
-            p.firstInstallTime = 1000L * (i + 1);
-            p.applicationInfo = new ApplicationInfo();
-            p.applicationInfo.packageName = p.packageName;
-            p.applicationInfo.nonLocalizedLabel = apps[i][1];
-            File apk = File.createTempFile(p.packageName, ".apk");
-            Files.write(apk.toPath(), new byte[(i + 1) * 3_000_000]);
-            p.applicationInfo.sourceDir = apk.getPath();
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
-        }
+        Host.install("org.example.notes", "Notes", "2.1", 1000, 3_000_000, false);
+        Host.install("org.example.weather", "Weather", "5.0", 2000, 6_000_000, false);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 8 * 1024 * 1024, 2 * 1024 * 1024, 2 * 1024 * 1024);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4 * 1024 * 1024, 3 * 1024 * 1024, 3 * 1024 * 1024);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
