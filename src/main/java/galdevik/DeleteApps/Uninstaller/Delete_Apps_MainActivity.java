@@ -795,6 +795,8 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
      */
     void chargiObjct() {
         lsit2.clear();
+        list1.clear();
+        compt = 0;
         final PackageManager packageManager = getPackageManager();
         final List<PackageInfo> packages = packageManager.getInstalledPackages(0);
         Uninstaller_App_PRO mode;
