@@ -156,6 +156,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
     @SuppressLint("StaticFieldLeak")
     public static Context contx;
     private int ramFreed;
+    private TextView ramText;
     private int processesKilled;
     private int cacheFreed;
     String inter_del_boost = "ca-app-pub-0000000000000000/1111111111";
@@ -1223,14 +1224,15 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
                 Animation anim2 = AnimationUtils.loadAnimation(contx, R.anim.delete_app_5);
                 ok_img.startAnimation(anim2);
                 // Dialog_InTime's onPostExecute is posted to the main thread, so it runs after
-                // this handler returns. The texts below are filled with ramFreed as it stood
-                // before that update.
+                // this handler returns. The RAM line below shows ramFreed as it stood before
+                // that update, until onPostExecute rewrites it through ramText.
                 if (Phone_Booster()) {
                     new Dialog_InTime().execute();
                 }
 
                 TextView Killy = dialog.findViewById(R.id.porc_kill);
                 TextView RAM_C = dialog.findViewById(R.id.ram_clean);
+                ramText = RAM_C;
 
                 TextView Cach = dialog.findViewById(R.id.cach_clean);
                 // Falls back to 11 when nothing has been measured yet, so the RAM line never shows
@@ -1354,6 +1356,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
             } else {
                 ramFreed = 13;
             }
+            ramText.setText(getString(R.string.RAM_msg) + mobile_info.formatMemSize(ramFreed, 0));
         }
     }
 
