@@ -401,20 +401,22 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
 
         @Override
         protected Void doInBackground(Void... params) {
-            int i = 0;
+            int i = 0, killed = 0;
             try {
                 // If the list has not loaded, adapter is null. The catch then leaves
                 // processesKilled at the index reached, which is 0.
                 for (i = 0; i < adapter.getCount(); i++) {
                     App_Remover_info pi = adapter.getItem(i);
-                    if (pi.isChceked())
+                    if (pi.isChceked()) {
                         acm.killBackgroundProcesses(pi.getPackageName());
+                        killed++;
+                    }
                 }
             } catch (Exception e) {
                 processesKilled = i;
             }
 
-            processesKilled = i;
+            processesKilled = killed;
 
 
             return null;
