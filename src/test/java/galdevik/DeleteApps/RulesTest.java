@@ -2,10 +2,12 @@ package galdevik.DeleteApps;
 
 import static org.junit.Assert.*;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import galdevik.DeleteApps.Uninstaller.Delete_Apps_MainActivity;
 import galdevik.DeleteApps.Uninstaller.PrefMnger;
+import galdevik.DeleteApps.delete.App_Remover;
 import galdevik.DeleteApps.delete.mobile_info;
 import java.nio.file.*;
 import org.junit.Test;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -32,6 +35,17 @@ public class RulesTest {
         p.edit().putInt("ptime", 30).commit();
         a.onBackPressed();
         assertEquals(31, p.getInt("ptime", -1));
+    }
+
+    @Test
+    public void progressDialogMessageChangesOnErMsg() {
+        Delete_Apps_MainActivity a = Robolectric.buildActivity(Delete_Apps_MainActivity.class).setup().get();
+        App_Remover progress = App_Remover.newInstance(0, "Loading apps");
+        progress.show(a.getFragmentManager(), "progress");
+        a.getFragmentManager().executePendingTransactions();
+        progress.erMsg("Done");
+        progress.erMsg(null);
+        assertEquals("Done", Shadows.shadowOf((ProgressDialog) progress.getDialog()).getMessage().toString());
     }
 
     @Test

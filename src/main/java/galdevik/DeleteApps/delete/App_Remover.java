@@ -25,7 +25,7 @@ public class App_Remover extends DialogFragment {
 
 	public void erMsg(String nmessage) {
 		if (nmessage != null) {
-			erMsg(nmessage);
+			((ProgressDialog) getDialog()).setMessage(nmessage);
 		}
 	}
 	
