@@ -7,17 +7,6 @@ public class Uninstaller_App_pro {
      * or "12.0 KB". Sizes below 1 KB are whole bytes, such as "512 B".
      */
     public static String convertStorage(long bytes) {
-        final long kb = 1024;
-        final long mb = kb * 1024;
-        final long gb = mb * 1024;
-        if (bytes >= gb) {
-            return String.format("%.1f GB", (double) bytes / gb);
-        } else if (bytes >= mb) {
-            return String.format("%.1f MB", (double) bytes / mb);
-        } else if (bytes >= kb) {
-            return String.format("%.1f KB", (double) bytes / kb);
-        } else {
-            return bytes + " B";
-        }
+        return mobile_info.formatMemSize(bytes, 1);
     }
 }
