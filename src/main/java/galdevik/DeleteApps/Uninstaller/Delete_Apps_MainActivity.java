@@ -364,7 +364,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
                         break;
                     case NON_PERSONALIZED:
                         ConsentInformation.getInstance(getApplicationContext())
-                                .setConsentStatus(ConsentStatus.PERSONALIZED);
+                                .setConsentStatus(ConsentStatus.NON_PERSONALIZED);
                         showNonPersonalizedAds();
                         break;
                     case UNKNOWN:
