@@ -1215,10 +1215,9 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
 
             }
 
-            @SuppressLint("WrongConstant")
             @Override
             public void onAnimationEnd(Animation anims) {
-                lyout.setVisibility(2);
+                lyout.setVisibility(View.GONE);
                 Done_layout.setVisibility(View.VISIBLE);
 
                 Animation anim2 = AnimationUtils.loadAnimation(contx, R.anim.delete_app_5);

@@ -3,7 +3,6 @@ package galdevik.DeleteApps.remover;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -342,10 +341,9 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
         frml2.startAnimation(anim2);
         // The kill count is read when this animation ends, not when the dialog opens.
         frml2.getAnimation().setAnimationListener(new Animation.AnimationListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onAnimationEnd(Animation animation) {
-                Laout_1.setVisibility(2);
+                Laout_1.setVisibility(LinearLayout.GONE);
                 Laout_2.setVisibility(LinearLayout.VISIBLE);
 
                 Animation anim5 = (Animation) AnimationUtils.loadAnimation(conx, R.anim.delete_app_5);

@@ -152,6 +152,7 @@ public class TaskKillerTest {
         idle(2500);
         assertEquals(Arrays.asList("org.example.weather", "org.example.chat"), HostMemory.KILLED);
         assertEquals(activity.getString(R.string.Killed_msg) + 2, text(dialog.getWindow().getDecorView(), R.id.porc_kill2));
+        assertEquals(View.GONE, dialog.findViewById(R.id.Laout_1).getVisibility()); // the progress makes way for the result
     }
 
     @Test
