@@ -796,7 +796,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
                                 mem = pidMemoryInfo.getTotalPss() * 1024;
                             }
                         }
-                        if (mem > 0)
+                        if (pi.mem > 0)
 
                             pinfolist2.add(pi);
 
