@@ -91,21 +91,22 @@ public class App_Remover_adp extends ArrayAdapter<App_Remover_info> implements
 		String sider;
 		Drawable img = entry.getBoooter_info().loadIcon(packageManager);
 		holder.proc_img.setImageDrawable(img);
+		holder.nome.setText(entry.getTitle());
 		if (entry.mem == 0) {
 			holder.ram.setText("");
+			holder.procuser.setText("");
 		} else {
-			holder.nome.setText(entry.getTitle());
 			sider = Formatter.formatFileSize(context, entry.mem);
 			holder.ram.setText("MEM: " + sider);
 			DecimalFormat df = new DecimalFormat("#.##");
 			sider = df.format(return_cpu(entry.getRuninfo().pid)) + "%";
 			holder.procuser.setText("CPU: " + sider);
-			holder.check_bottn.setChecked(entry.isChceked());
-			// The row position is stored on the checkbox so that onClick can find which entry to
-			// update.
-			holder.check_bottn.setTag(new Integer(position));
-			holder.check_bottn.setOnClickListener(this);
 		}
+		holder.check_bottn.setChecked(entry.isChceked());
+		// The row position is stored on the checkbox so that onClick can find which entry to
+		// update.
+		holder.check_bottn.setTag(new Integer(position));
+		holder.check_bottn.setOnClickListener(this);
 		return convertView;
 	}
 

@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.text.format.Formatter;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -153,6 +154,30 @@ public class TaskKillerTest {
         assertEquals(Arrays.asList("org.example.weather", "org.example.chat"), HostMemory.KILLED);
         assertEquals(activity.getString(R.string.Killed_msg) + 2, text(dialog.getWindow().getDecorView(), R.id.porc_kill2));
         assertEquals(View.GONE, dialog.findViewById(R.id.Laout_1).getVisibility()); // the progress makes way for the result
+    }
+
+    private App_Remover_info entry(String pkg, long mem, boolean checked) {
+        App_Remover_info info = new App_Remover_info(activity, new RunningAppProcessInfo(pkg, 1, null));
+        info.getAppInfo();
+        info.setMem(mem);
+        info.setChceked(checked);
+        return info;
+    }
+
+    @Test
+    public void recycledRowShowsAndTogglesItsOwnEntryWhenMemoryIsZero() {
+        App_Remover_info notes = entry("org.example.notes", 2048 * 1024, true);
+        App_Remover_info chat = entry("org.example.chat", 0, false);
+        App_Remover_adp adapter = new App_Remover_adp(activity, new ArrayList<>(Arrays.asList(notes, chat)));
+        View row = adapter.getView(0, null, list);
+        adapter.getView(1, row, list);
+        assertEquals("Chat", text(row, R.id.proc_name));
+        assertEquals("", text(row, R.id.proc_cpu));
+        CheckBox check = row.findViewById(R.id.proc_check);
+        assertFalse(check.isChecked());
+        check.performClick();
+        assertTrue(chat.isChceked());
+        assertTrue(notes.isChceked());
     }
 
     @Test
