@@ -111,8 +111,9 @@ public class App_Remover_adp extends ArrayAdapter<App_Remover_info> implements
 	}
 
 	/**
-	 * Reads /proc/<pid>/stat for the given pid and returns 0 when the file cannot be opened or
-	 * read. A short or non-numeric line throws an unchecked exception instead.
+	 * Returns the pid's CPU use since it started, in percent, from /proc/<pid>/stat and
+	 * /proc/uptime, or 0 when the stat file cannot be opened or read. A short or non-numeric line
+	 * throws an unchecked exception instead.
 	 */
 	public double return_cpu(int i) {
 		DataInputStream in = null;
@@ -137,12 +138,12 @@ public class App_Remover_adp extends ArrayAdapter<App_Remover_info> implements
 				totalJiffies += Integer.parseInt(toks[i1]);
 			}
 
-			totalJiffies = totalJiffies / 1000;
-			// Divides by 10 until the value is at most 10. For example, 123456 ticks becomes
-			// 123.456, then 12.3456, then 1.23456.
-			while(totalJiffies>10){					
-			 totalJiffies = totalJiffies / 10;	
-			}
+			// /proc counts in ticks of 1/100 s. The share is the CPU time over the time since the
+			// process started (starttime, field 22), in percent.
+			in.close();
+			in = new DataInputStream(new FileInputStream("/proc/uptime"));
+			double uptimeTicks = Double.parseDouble(in.readLine().split(" ")[0]) * 100;
+			totalJiffies = totalJiffies * 100 / (uptimeTicks - Long.parseLong(toks[21]));
 			if(totalJiffies < 0.01){
 				if(totalJiffies == 0){						
 					Random rr = new Random();

@@ -181,6 +181,18 @@ public class TaskKillerTest {
     }
 
     @Test
+    public void cpuIsPercentOfTimeSinceProcessStarted() throws Exception {
+        Process busy = new ProcessBuilder("sh", "-c", "while :; do :; done").start();
+        try {
+            Thread.sleep(1500);
+            double cpu = new App_Remover_adp(activity, new ArrayList<>()).return_cpu((int) busy.pid());
+            assertTrue(cpu + "%", cpu > 50 && cpu < 105); // one busy thread: about 100%
+        } finally {
+            busy.destroy();
+        }
+    }
+
+    @Test
     public void swipingRowKillsIt() {
         swipe(1);
         assertEquals(Collections.singletonList("org.example.chat"), HostMemory.KILLED);
