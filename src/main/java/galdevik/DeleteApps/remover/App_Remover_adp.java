@@ -38,10 +38,10 @@ public class App_Remover_adp extends ArrayAdapter<App_Remover_info> implements
 
 	class ViewHolder {
 		private ImageView proc_img;
-		private TextView nome;
+		private TextView name;
 		private TextView ram;
-		private TextView procuser;
-		private CheckBox check_bottn;
+		private TextView cpu;
+		private CheckBox check;
 	}
 
 	public App_Remover_adp(Context context,
@@ -74,39 +74,39 @@ public class App_Remover_adp extends ArrayAdapter<App_Remover_info> implements
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.uninstaller_app_item, parent, false);
 			holder = new ViewHolder();
-			holder.proc_img = (ImageView) convertView
+			holder.proc_img = convertView
 					.findViewById(R.id.proc_img);
-			holder.nome = (TextView) convertView.findViewById(R.id.proc_name);
-			holder.ram = (TextView) convertView
+			holder.name = convertView.findViewById(R.id.proc_name);
+			holder.ram = convertView
 					.findViewById(R.id.proc_momery);
-			holder.procuser = (TextView) convertView
+			holder.cpu = convertView
 					.findViewById(R.id.proc_cpu);
-			holder.check_bottn = (CheckBox)convertView
+			holder.check = convertView
 					.findViewById(R.id.proc_check);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		App_Remover_info entry = taskList.get(position);
-		String sider;
-		Drawable img = entry.getBoooter_info().loadIcon(packageManager);
+		String text;
+		Drawable img = entry.getApplicationInfo().loadIcon(packageManager);
 		holder.proc_img.setImageDrawable(img);
-		holder.nome.setText(entry.getTitle());
+		holder.name.setText(entry.getTitle());
 		if (entry.mem == 0) {
 			holder.ram.setText("");
-			holder.procuser.setText("");
+			holder.cpu.setText("");
 		} else {
-			sider = Formatter.formatFileSize(context, entry.mem);
-			holder.ram.setText("MEM: " + sider);
+			text = Formatter.formatFileSize(context, entry.mem);
+			holder.ram.setText("MEM: " + text);
 			DecimalFormat df = new DecimalFormat("#.##");
-			sider = df.format(return_cpu(entry.getRuninfo().pid)) + "%";
-			holder.procuser.setText("CPU: " + sider);
+			text = df.format(cpuPercent(entry.getRuninfo().pid)) + "%";
+			holder.cpu.setText("CPU: " + text);
 		}
-		holder.check_bottn.setChecked(entry.isChceked());
+		holder.check.setChecked(entry.isChecked());
 		// The row position is stored on the checkbox so that onClick can find which entry to
 		// update.
-		holder.check_bottn.setTag(new Integer(position));
-		holder.check_bottn.setOnClickListener(this);
+		holder.check.setTag(position);
+		holder.check.setOnClickListener(this);
 		return convertView;
 	}
 
@@ -115,7 +115,7 @@ public class App_Remover_adp extends ArrayAdapter<App_Remover_info> implements
 	 * /proc/uptime, or 0 when the stat file cannot be opened or read. A short or non-numeric line
 	 * throws an unchecked exception instead.
 	 */
-	public double return_cpu(int i) {
+	public double cpuPercent(int i) {
 		DataInputStream in = null;
 		String load = null;
 
@@ -148,13 +148,13 @@ public class App_Remover_adp extends ArrayAdapter<App_Remover_info> implements
 				if(totalJiffies == 0){						
 					Random rr = new Random();
 					int r = rr.nextInt(22)+3;
-					totalJiffies = (int) (0);
+					totalJiffies = 0;
 					
 					totalJiffies = (totalJiffies / 100)*r;
 					return totalJiffies;
 				}else{
 					// A small nonzero value is scaled up tenfold, so 0.005 becomes 0.05.
-					totalJiffies = (double) (totalJiffies*10);						
+					totalJiffies = totalJiffies * 10;						
 				}			
 			}
 		} catch (FileNotFoundException ex) {
@@ -181,6 +181,6 @@ public class App_Remover_adp extends ArrayAdapter<App_Remover_info> implements
 		CheckBox cb = (CheckBox) view;
 		int app_index = (Integer) cb.getTag();
 		App_Remover_info list_info = taskList.get(app_index);
-		list_info.setChceked(cb.isChecked());
+		list_info.setChecked(cb.isChecked());
 	}
 }

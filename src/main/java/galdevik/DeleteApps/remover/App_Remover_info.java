@@ -21,7 +21,7 @@ public class App_Remover_info {
     private final RunningAppProcessInfo runinfo;
     private ApplicationInfo appinfo;
     private String title;
-    private boolean chceked;
+    private boolean checked;
 
     public App_Remover_info(Context context, RunningAppProcessInfo runinfo) {
         this.context = context;
@@ -32,7 +32,7 @@ public class App_Remover_info {
      * Looks the process's package up in the list PackagesInfo last loaded and reads its label.
      * When nothing matches, appinfo stays null and isGoodProcess() is false.
      */
-    public void getAppInfo() {
+    public void loadAppInfo() {
         String pkg = getPackageName();
         for (ApplicationInfo ai : PackagesInfo.appList) {
             if (ai.packageName.equals(pkg)) {
@@ -71,7 +71,7 @@ public class App_Remover_info {
         return colon >= 0 ? name.substring(0, colon) : name;
     }
 
-    public ApplicationInfo getBoooter_info() {
+    public ApplicationInfo getApplicationInfo() {
         return appinfo;
     }
 
@@ -79,12 +79,12 @@ public class App_Remover_info {
         return runinfo;
     }
 
-    public boolean isChceked() {
-        return chceked;
+    public boolean isChecked() {
+        return checked;
     }
 
-    public void setChceked(boolean chceked) {
-        this.chceked = chceked;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public void setMem(long mem) {
@@ -92,7 +92,7 @@ public class App_Remover_info {
     }
 
     /**
-     * Creating one loads the installed applications into the shared list that getAppInfo()
+     * Creating one loads the installed applications into the shared list that loadAppInfo()
      * searches.
      */
     public static class PackagesInfo {

@@ -6,6 +6,6 @@ public class Booster_Dialog {
      * Told which list position to kill once the user confirms.
      */
     public interface DialogTaskKillListener {
-        void onTaskKIll(int position);
+        void onTaskKill(int position);
     }
 }

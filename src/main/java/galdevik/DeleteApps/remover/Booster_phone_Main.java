@@ -58,9 +58,9 @@ import java.util.List;
  * Lists the running app processes and lets the user kill them by swiping a row or with the Kill
  * button. The checked rows are killed in the background, and then a result dialog is shown.
  */
-public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallback, View.OnClickListener, Booster_Dialog.DialogTaskKillListener {
+public class Booster_phone_Main extends SwipeBackActivity implements OnDismissCallback, View.OnClickListener, Booster_Dialog.DialogTaskKillListener {
     /**
-     * Largest per-process PSS, in bytes, seen by the last Task_List scan. It is reset to 0 at the
+     * Largest per-process PSS, in bytes, seen by the last ScanTask. It is reset to 0 at the
      * start of each scan.
      */
     public static int mem;
@@ -97,7 +97,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
         this.conx = this;
         // The scan runs off the UI thread, and the adapter stays null until its onPostExecute
         // runs.
-        new Task_List().execute();
+        new ScanTask().execute();
 
 
         this.acm = (ActivityManager) this
@@ -134,7 +134,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
             frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder3);
             MobileAds.initialize(this, ADMOB_APP_ID);
             // The builder is created once and reused by both native-ad loaders. If this block
-            // throws, builder stays null, and nativ_adv's exception is absorbed by onResume.
+            // throws, builder stays null, and loadNativeAd's exception is absorbed by onResume.
             builder = new AdLoader.Builder(this, ADMOB_AD_UNIT_ID);
         } catch (Exception e) {
 
@@ -148,7 +148,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
     public void onResume() {
         barcolor(this);
         try {
-            nativ_adv();
+            loadNativeAd();
         } catch (Exception e) {
         }
 
@@ -175,10 +175,10 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
 
         this.acm.getMemoryInfo(memoryInfo);
         // Snapshot of available memory before the kill task, for comparison in
-        // Dialog_booster3.onPostExecute.
+        // KillTask.onPostExecute.
         beforeMemory = memoryInfo.availMem;
         try {
-            new Dialog_booster3().execute();
+            new KillTask().execute();
         } catch (Exception e) {
         }
 
@@ -186,7 +186,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
         try {
             // The result dialog opens at once while the kill task is still running in the
             // background.
-            ShowDialog();
+            showResultDialog();
         } catch (Exception e) {
         }
 
@@ -199,7 +199,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
      * package and drops its row.
      */
     @Override
-    public void onTaskKIll(int position) {
+    public void onTaskKill(int position) {
         App_Remover_info pi = adapter.getItem(position);
         acm.killBackgroundProcesses(pi.getPackageName());
 
@@ -233,7 +233,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
             App_Remover_info pi = adapter.getItem(position);
 
             if (this.isImportant(pi.getPackageName())) {
-                ShowDialog2(position, pi.getIcon(), pi.getTitle());
+                showKillConfirmDialog(position, pi.getIcon(), pi.getTitle());
 
                 // The important package is left in the adapter, and refreshing redraws the row
                 // that was swiped away.
@@ -252,20 +252,19 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
      * Confirmation dialog for killing a protected package. pos is the adapter position captured
      * when the dialog opened.
      */
-    void ShowDialog2(final int pos, final int icon, String title) {
+    void showKillConfirmDialog(final int pos, final int icon, String title) {
         final Dialog dg2 = new Dialog(conx);
-        // Flag 4 is FLAG_BLUR_BEHIND and 1024 is FLAG_FULLSCREEN in WindowManager.LayoutParams.
-        dg2.getWindow().setFlags(4, 4);
-        // Feature 1 is FEATURE_NO_TITLE. Window features must be requested before setContentView.
-        dg2.getWindow().requestFeature(1);
-        dg2.getWindow().setFlags(1024, 1024);
+        dg2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+        // Window features must be requested before setContentView.
+        dg2.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dg2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dg2.setCancelable(false);
         dg2.setContentView(R.layout.booster_dialog2);
-        dg2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dg2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView proc_name = dg2.findViewById(R.id.proc_name);
         ImageView proc_img = dg2.findViewById(R.id.proc_img);
-        Button btnokeey = dg2.findViewById(R.id.killer_ok);
-        Button btncanseli = dg2.findViewById(R.id.killer_cancel);
+        Button okButton = dg2.findViewById(R.id.killer_ok);
+        Button cancelButton = dg2.findViewById(R.id.killer_cancel);
         try {
             // An icon id of 0 or less means no icon, so the layout's default image stays.
             if (icon > 0)
@@ -281,14 +280,14 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
         } catch (Exception e) {
         }
 
-        btnokeey.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onTaskKIll(pos);
+                onTaskKill(pos);
                 dg2.dismiss();
             }
         });
-        btncanseli.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dg2.dismiss();
@@ -303,26 +302,26 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
      * Full-screen result dialog. It plays the progress animation, then swaps to the done layout
      * showing the kill count.
      */
-    void ShowDialog() {
+    void showResultDialog() {
 
 
         final Dialog dg = new Dialog(
                 conx,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dg.requestWindowFeature(1);
-        dg.getWindow().setFlags(4, 4);
-        dg.getWindow().setFlags(1024, 1024);
+        dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dg.getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+        dg.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dg.setCancelable(false);
 
         dg.setContentView(R.layout.boost_dialog);
-        dg.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         try {
             // frameLayout is the one field both loaders' callbacks write into. After this
             // assignment, any native ad that arrives is placed in the dialog.
             frameLayout = dg.findViewById(R.id.fl_adplaceholder7);
-            nativ_adv2();
+            loadDialogNativeAd();
 
         } catch (Exception e) {
         }
@@ -337,16 +336,16 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
 
         FrameLayout frml2 = dg.findViewById(R.id.fm2);
 
-        Animation anim2 = (Animation) AnimationUtils.loadAnimation(conx, R.anim.uninstaller_app_3);
+        Animation anim2 = AnimationUtils.loadAnimation(conx, R.anim.uninstaller_app_3);
         frml2.startAnimation(anim2);
         // The kill count is read when this animation ends, not when the dialog opens.
         frml2.getAnimation().setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                Laout_1.setVisibility(LinearLayout.GONE);
-                Laout_2.setVisibility(LinearLayout.VISIBLE);
+                Laout_1.setVisibility(View.GONE);
+                Laout_2.setVisibility(View.VISIBLE);
 
-                Animation anim5 = (Animation) AnimationUtils.loadAnimation(conx, R.anim.delete_app_5);
+                Animation anim5 = AnimationUtils.loadAnimation(conx, R.anim.delete_app_5);
                 ok_img2.startAnimation(anim5);
                 final TextView tx = dg.findViewById(R.id.porc_kill2);
                 tx.setText(getString(R.string.Killed_msg) + String.valueOf(processesKilled));
@@ -363,9 +362,9 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
             }
         });
 
-        Animation anim6 = (Animation) AnimationUtils.loadAnimation(conx, R.anim.uninstaller_app_4);
+        Animation anim6 = AnimationUtils.loadAnimation(conx, R.anim.uninstaller_app_4);
         done_2.startAnimation(anim6);
-        Animation anim7 = (Animation) AnimationUtils.loadAnimation(conx, R.anim.app_remover_8);
+        Animation anim7 = AnimationUtils.loadAnimation(conx, R.anim.app_remover_8);
         done_1.startAnimation(anim7);
 
         final Button btnok2 = dg.findViewById(R.id.btnDgOK);
@@ -390,7 +389,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
     /**
      * Kills every checked package from the current adapter.
      */
-    private class Dialog_booster3 extends AsyncTask<Void, Void, Void> {
+    private class KillTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
@@ -405,7 +404,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
                 // processesKilled at the index reached, which is 0.
                 for (i = 0; i < adapter.getCount(); i++) {
                     App_Remover_info pi = adapter.getItem(i);
-                    if (pi.isChceked()) {
+                    if (pi.isChecked()) {
                         acm.killBackgroundProcesses(pi.getPackageName());
                         killed++;
                     }
@@ -427,14 +426,6 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
             acm.getMemoryInfo(memoryInfo);
             aftermemory = memoryInfo.availMem;
 
-
-            if (aftermemory > beforeMemory) {
-
-                long after = aftermemory;
-                long before = beforeMemory;
-
-            }
-
         }
 
     }
@@ -443,7 +434,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
      * Registers both native ad formats on the shared builder. Whichever loads replaces the
      * placeholder's contents via removeAllViews.
      */
-    void nativ_adv() {
+    void loadNativeAd() {
         try {
             builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
@@ -506,10 +497,10 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
     }
 
     /**
-     * Same as nativ_adv but inflates the dialog variants of the ad layouts. It is called after
+     * Same as loadNativeAd but inflates the dialog variants of the ad layouts. It is called after
      * frameLayout points into the result dialog.
      */
-    void nativ_adv2() {
+    void loadDialogNativeAd() {
         try {
             builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
@@ -597,9 +588,8 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
         // ArgbEvaluator interpolates each colour channel separately. Plain int interpolation
         // between the two colours would pass through unrelated colours.
         anim.setEvaluator(new ArgbEvaluator());
-        // A repeat count of -1 means infinite. With REVERSE it fades 1000 ms to yellow and 1000 ms
-        // back, so one cycle takes 2 s.
-        anim.setRepeatCount(-1);
+        // With REVERSE it fades 1000 ms to yellow and 1000 ms back, so one cycle takes 2 s.
+        anim.setRepeatCount(ValueAnimator.INFINITE);
         anim.setRepeatMode(ValueAnimator.REVERSE);
         anim.start();
 
@@ -668,7 +658,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
         ObjectAnimator anim = ObjectAnimator.ofInt(calltoaction, "textColor", Color.BLACK, Color.YELLOW);
         anim.setDuration(1000);
         anim.setEvaluator(new ArgbEvaluator());
-        anim.setRepeatCount(-1);
+        anim.setRepeatCount(ValueAnimator.INFINITE);
         anim.setRepeatMode(ValueAnimator.REVERSE);
         anim.start();
 
@@ -742,9 +732,9 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
         return result;
     }
 
-    public class Task_List extends AsyncTask<Void, Void, ArrayList<App_Remover_info>> {
+    public class ScanTask extends AsyncTask<Void, Void, ArrayList<App_Remover_info>> {
 
-        Task_List() {
+        ScanTask() {
         }
 
         @Override
@@ -760,7 +750,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
             ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             List<ActivityManager.RunningAppProcessInfo> lstAppInfo = am.getRunningAppProcesses();
             mem = 0;
-            ArrayList<App_Remover_info> pinfolist2 = new ArrayList<App_Remover_info>();
+            ArrayList<App_Remover_info> processes = new ArrayList<App_Remover_info>();
 
             new App_Remover_info.PackagesInfo(conx);
             for (ActivityManager.RunningAppProcessInfo processInfo : lstAppInfo) {
@@ -780,13 +770,13 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
                         ) {
                     App_Remover_info pi = new App_Remover_info(conx,
                             processInfo);
-                    pi.getAppInfo();
+                    pi.loadAppInfo();
 
 
                     // Non-protected packages start checked, so the Kill button targets them by
                     // default.
                     if (!isImportant(pn))
-                        pi.setChceked(true);
+                        pi.setChecked(true);
                     if (pi.isGoodProcess()) {
                         Debug.MemoryInfo[] memoryInfoArray = am.getProcessMemoryInfo(new int[]{processInfo.pid});
                         for (android.os.Debug.MemoryInfo pidMemoryInfo : memoryInfoArray) {
@@ -798,7 +788,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
                         }
                         if (pi.mem > 0)
 
-                            pinfolist2.add(pi);
+                            processes.add(pi);
 
                     }
 
@@ -807,7 +797,7 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
             }
 
 
-            return pinfolist2;
+            return processes;
         }
 
         @Override
@@ -816,12 +806,12 @@ public class Booster_phone_Main extends App_Remover_3 implements OnDismissCallba
                     AnimationUtils.loadAnimation(conx, android.R.anim.fade_out));
             mProgressBar.clearAnimation();
             mProgressBar.setVisibility(View.GONE);
-            Animation anim = (Animation) AnimationUtils.loadAnimation(conx, R.anim.app_remover_1);
+            Animation anim = AnimationUtils.loadAnimation(conx, R.anim.app_remover_1);
             btnKill.startAnimation(anim);
 
 
             // The list is sorted before it is wrapped, so row positions match the sorted order.
-            Collections.sort(result, new Uninstall_Apps_5());
+            Collections.sort(result, new MemoryComparator());
             adapter = new App_Remover_adp(conx, result);
             swipeListView.setFocusableInTouchMode(true);
 

@@ -158,9 +158,9 @@ public class TaskKillerTest {
 
     private App_Remover_info entry(String pkg, long mem, boolean checked) {
         App_Remover_info info = new App_Remover_info(activity, new RunningAppProcessInfo(pkg, 1, null));
-        info.getAppInfo();
+        info.loadAppInfo();
         info.setMem(mem);
-        info.setChceked(checked);
+        info.setChecked(checked);
         return info;
     }
 
@@ -176,8 +176,8 @@ public class TaskKillerTest {
         CheckBox check = row.findViewById(R.id.proc_check);
         assertFalse(check.isChecked());
         check.performClick();
-        assertTrue(chat.isChceked());
-        assertTrue(notes.isChceked());
+        assertTrue(chat.isChecked());
+        assertTrue(notes.isChecked());
     }
 
     @Test
@@ -185,7 +185,7 @@ public class TaskKillerTest {
         Process busy = new ProcessBuilder("sh", "-c", "while :; do :; done").start();
         try {
             Thread.sleep(1500);
-            double cpu = new App_Remover_adp(activity, new ArrayList<>()).return_cpu((int) busy.pid());
+            double cpu = new App_Remover_adp(activity, new ArrayList<>()).cpuPercent((int) busy.pid());
             assertTrue(cpu + "%", cpu > 50 && cpu < 105); // one busy thread: about 100%
         } finally {
             busy.destroy();

@@ -14,12 +14,12 @@ import android.widget.FrameLayout;
  * right. Released past a third of the width it finishes the activity, otherwise the content
  * slides back.
  */
-public class Uninstall_Apps_2 {
+public class SwipeBackHelper {
 
     private final Activity mActivity;
     private SwipeLayout mSwipeLayout;
 
-    public Uninstall_Apps_2(Activity activity) {
+    public SwipeBackHelper(Activity activity) {
         mActivity = activity;
     }
 

@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Orders processes by memory use, largest first.
  */
-public class Uninstall_Apps_5 implements Comparator<App_Remover_info> {
+public class MemoryComparator implements Comparator<App_Remover_info> {
 
     @Override
     public int compare(App_Remover_info p1, App_Remover_info p2) {

@@ -3,14 +3,14 @@ package galdevik.DeleteApps.remover;
 import android.os.Bundle;
 import android.view.View;
 
-public abstract class App_Remover_3 extends App_Remover_1 {
+public abstract class SwipeBackActivity extends SwipeBackActivityBase {
 	
-   private Uninstall_Apps_2 mHelper;
+   private SwipeBackHelper mHelper;
 
    @Override
    protected void onCreate(final Bundle savedInstanceState) {
        super.onCreate(savedInstanceState);
-       mHelper = new Uninstall_Apps_2(this);
+       mHelper = new SwipeBackHelper(this);
        mHelper.onActivityCreate();
    }
 
