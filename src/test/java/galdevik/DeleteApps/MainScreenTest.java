@@ -54,7 +54,7 @@ public class MainScreenTest {
 
     @Before
     public void resetStatics() {
-        Delete_Apps_MainActivity.list1.clear();
+        Delete_Apps_MainActivity.toUninstall.clear();
         Delete_Apps_MainActivity.compt = 0;
     }
 
@@ -140,13 +140,13 @@ public class MainScreenTest {
         assertEquals(label + "2 )", button());
         tick(0);
         assertEquals(label + "1 )", button());
-        assertEquals(Arrays.asList("org.example.a"), Delete_Apps_MainActivity.list1);
+        assertEquals(Arrays.asList("org.example.a"), Delete_Apps_MainActivity.toUninstall);
 
         CheckBox all = ((ViewGroup) activity.findViewById(R.id.delete_app_bott).getParent()).findViewById(R.id.SelApp);
         all.performClick();
         idle();
-        assertEquals(2, Delete_Apps_MainActivity.list1.size());
-        assertTrue(Delete_Apps_MainActivity.list1.containsAll(Arrays.asList("org.example.a", "org.example.b")));
+        assertEquals(2, Delete_Apps_MainActivity.toUninstall.size());
+        assertTrue(Delete_Apps_MainActivity.toUninstall.containsAll(Arrays.asList("org.example.a", "org.example.b")));
         assertEquals(label + "2 )", button());
     }
 

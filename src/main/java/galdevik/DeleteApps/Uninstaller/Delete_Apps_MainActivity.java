@@ -74,10 +74,10 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 
-import galdevik.DeleteApps.Delete_App;
+import galdevik.DeleteApps.AppListAdapter;
 import galdevik.DeleteApps.R;
 import galdevik.DeleteApps.Setting_app;
-import galdevik.DeleteApps.Uninstaller_App_PRO;
+import galdevik.DeleteApps.AppItem;
 import galdevik.DeleteApps.delete.Uninstaller_App_pro;
 import galdevik.DeleteApps.delete.Uninstaller_Apps;
 import galdevik.DeleteApps.delete.mobile_info;
@@ -109,7 +109,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
     /**
      * Package names queued for uninstall. compt holds how many were queued for the button label.
      */
-    public static ArrayList<String> list1 = new ArrayList<>();
+    public static ArrayList<String> toUninstall = new ArrayList<>();
     public static int compt;
     /**
      * Both interstitials reload themselves on close, so show() always targets the next loaded ad.
@@ -121,21 +121,21 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
      * extra chosen at consent time applies to all of them.
      */
     public static AdRequest adRequest;
-    int remover = 0;
+    int appCount = 0;
     ConsentForm form;
     AdLoader.Builder builder;
     FrameLayout frameLayout;
-    ImageButton photo;
-    int photocmpt = 0;
-    private RecyclerView uni;
+    ImageButton sortButton;
+    int sortMode = 0;
+    private RecyclerView appList;
     /**
      * A java.util.Timer cannot take new tasks once cancelled. These are replaced with fresh
      * instances in update() and after the booster dialog before anything is scheduled again.
      */
     private Timer t1, t2, t3;
     Uninstaller_Apps arc_SDcard,arc_StoreIntern,arc_RAM;
-    ArrayList<Uninstaller_App_PRO> lsit2 = new ArrayList<>();
-    Boolean mo = false;
+    ArrayList<AppItem> apps = new ArrayList<>();
+    Boolean selectAll = false;
     AdView mAdView;
     public static String App = "";
     private long beforeMemory;
@@ -144,7 +144,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
      * valid only after onCreate.
      */
     @SuppressLint("StaticFieldLeak")
-    static TextView deleter;
+    static TextView uninstallButton;
     ImageView img3 ;
     TextView capacity,total_ext;
     ImageView booster_botton,rocket_img;
@@ -163,7 +163,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
     String Task_inter = "ca-app-pub-0000000000000000/2222222222";
     PrefMnger prefManager;
 
-    CheckBox l;
+    CheckBox selectAllBox;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -174,10 +174,10 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
         adsGDRE();
         prefManager = new PrefMnger(this);
         prefManager.set1ERads(1);
-        uni = findViewById(R.id.listeApp_delete);
-        uni.setHasFixedSize(true);
+        appList = findViewById(R.id.listeApp_delete);
+        appList.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        uni.setLayoutManager(layoutManager);
+        appList.setLayoutManager(layoutManager);
         arc_SDcard =  findViewById(R.id.prg_extrn);
         total_ext = findViewById(R.id.total_ext);
         arc_StoreIntern = findViewById(R.id.prg_s);
@@ -217,10 +217,10 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
         rotate.start();
 
 
-        deleter = findViewById(R.id.delete_app_bott);
-        l = findViewById(R.id.SelApp);
-        photo = findViewById(R.id.ordar);
-        photo.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.app_remover));
+        uninstallButton = findViewById(R.id.delete_app_bott);
+        selectAllBox = findViewById(R.id.SelApp);
+        sortButton = findViewById(R.id.ordar);
+        sortButton.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.app_remover));
         findViewById(R.id.booster_botton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -256,13 +256,13 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
         });
 
 
-        deleter.setOnClickListener(new View.OnClickListener() {
+        uninstallButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // One ACTION_DELETE intent is sent per queued package. Each opens the system
                 // uninstall confirmation, so several selections stack several dialogs.
-                if (list1.size() > 0) {
-                    for (String s : list1) {
+                if (toUninstall.size() > 0) {
+                    for (String s : toUninstall) {
                         Intent intent = new Intent(Intent.ACTION_DELETE);
                         intent.setData(Uri.parse("package:" + s));
                         startActivity(intent);
@@ -281,67 +281,67 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
                 }
             }
         });
-        l.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
+        selectAllBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
-                // Select-all toggle. chargiObjct rebuilds the list and, with mo true, queues every
-                // listed package in list1.
+                // Select-all toggle. loadApps rebuilds the list and, with selectAll true, queues
+                // every listed package in toUninstall.
                 if (buttonView.isChecked()) {
-                    mo = true;
-                    chargiObjct();
+                    selectAll = true;
+                    loadApps();
                 } else {
-                    mo = false;
-                    chargiObjct();
+                    selectAll = false;
+                    loadApps();
                 }
             }
         });
 
-        photo.setOnClickListener(new View.OnClickListener() {
+        sortButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                // Each tap advances photocmpt 0 → 1 → 2 → 0, sorting by a different key and
+                // Each tap advances sortMode 0 → 1 → 2 → 0, sorting by a different key and
                 // swapping the icon to show the current mode. The orders are getTaille descending,
-                // getUninstall ascending, then getUninstaller descending, which matches
-                // chargiObjct's default.
-                if (photocmpt == 0) {
-                    photocmpt = 1;
-                    Collections.sort(lsit2, new Comparator<Uninstaller_App_PRO>() {
+                // getName ascending, then getInstallTime descending, which matches
+                // loadApps's default.
+                if (sortMode == 0) {
+                    sortMode = 1;
+                    Collections.sort(apps, new Comparator<AppItem>() {
                         @Override
-                        public int compare(Uninstaller_App_PRO p1, Uninstaller_App_PRO p2) {
+                        public int compare(AppItem p1, AppItem p2) {
                             return (p2.getTaille().compareTo(p1.getTaille()));
                         }
                     });
 
-                    photo.setImageDrawable(null);
-                    photo.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.uninstaller_app));
-                } else if (photocmpt == 1) {
-                    photocmpt = 2;
-                    Collections.sort(lsit2, new Comparator<Uninstaller_App_PRO>() {
+                    sortButton.setImageDrawable(null);
+                    sortButton.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.uninstaller_app));
+                } else if (sortMode == 1) {
+                    sortMode = 2;
+                    Collections.sort(apps, new Comparator<AppItem>() {
                         @Override
-                        public int compare(Uninstaller_App_PRO p1, Uninstaller_App_PRO p2) {
-                            return (p1.getUninstall().compareTo(p2.getUninstall()));
+                        public int compare(AppItem p1, AppItem p2) {
+                            return (p1.getName().compareTo(p2.getName()));
                         }
                     });
 
 
-                    photo.setImageDrawable(null);
-                    photo.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.delete_apps));
-                } else if (photocmpt == 2) {
+                    sortButton.setImageDrawable(null);
+                    sortButton.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.delete_apps));
+                } else if (sortMode == 2) {
 
-                    photocmpt = 0;
-                    Collections.sort(lsit2, new Comparator<Uninstaller_App_PRO>() {
+                    sortMode = 0;
+                    Collections.sort(apps, new Comparator<AppItem>() {
                         @Override
-                        public int compare(Uninstaller_App_PRO p1, Uninstaller_App_PRO p2) {
-                            return (p2.getUninstaller().compareTo(p1.getUninstaller()));
+                        public int compare(AppItem p1, AppItem p2) {
+                            return (p2.getInstallTime().compareTo(p1.getInstallTime()));
                         }
                     });
-                    photo.setImageDrawable(null);
-                    photo.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.app_remover));
+                    sortButton.setImageDrawable(null);
+                    sortButton.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.app_remover));
                 }
-                // A new adapter is attached because lsit2 was re-sorted in place.
-                RecyclerView.Adapter adapter = new Delete_App(Delete_Apps_MainActivity.this, lsit2, mo);
-                uni.setAdapter(adapter);
+                // A new adapter is attached because apps was re-sorted in place.
+                RecyclerView.Adapter adapter = new AppListAdapter(Delete_Apps_MainActivity.this, apps, selectAll);
+                appList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -597,11 +597,11 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
     public static  void textShow(int a) {
 
         if (a > 0) {
-            deleter.setText(contx.getString(R.string.UnInstall2)+a+" )");
-            deleter.setTypeface(null,Typeface.BOLD);
+            uninstallButton.setText(contx.getString(R.string.UnInstall2)+a+" )");
+            uninstallButton.setTypeface(null,Typeface.BOLD);
         } else {
-            deleter.setText(R.string.UnInstall1);
-            deleter.setTypeface(null,Typeface.NORMAL);
+            uninstallButton.setText(R.string.UnInstall1);
+            uninstallButton.setTypeface(null,Typeface.NORMAL);
         }
     }
     /**
@@ -741,11 +741,11 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
         // screen.
         img3.clearAnimation();
         super.onResume();
-        // Resuming clears the selection. With mo false, chargiObjct empties list1 and resets
-        // compt, so packages queued earlier do not stay queued.
-        mo = false;
+        // Resuming clears the selection. With selectAll false, loadApps empties toUninstall and
+        // resets compt, so packages queued earlier do not stay queued.
+        selectAll = false;
         try {
-            chargiObjct();
+            loadApps();
         } catch (Exception ignored) {
         }
         try {
@@ -763,21 +763,21 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
     }
 
     /**
-     * Case-insensitive substring filter on getUninstall(); an empty query matches every entry.
-     * lsit2 is left intact, so clearing the query restores the full list.
+     * Case-insensitive substring filter on getName(); an empty query matches every entry.
+     * apps is left intact, so clearing the query restores the full list.
      */
     @Override
     public boolean onQueryTextChange(String newText) {
-        ArrayList<Uninstaller_App_PRO> Model2 = new ArrayList<Uninstaller_App_PRO>();
-        for (int i = 0; i < lsit2.size(); i++) {
-            String username = lsit2.get(i).getUninstall().toLowerCase();
+        ArrayList<AppItem> matches = new ArrayList<AppItem>();
+        for (int i = 0; i < apps.size(); i++) {
+            String name = apps.get(i).getName().toLowerCase();
             String query = newText.toLowerCase();
-            if (username.contains(query)) {
-                Model2.add(lsit2.get(i));
+            if (name.contains(query)) {
+                matches.add(apps.get(i));
             }
         }
-        RecyclerView.Adapter adapter = new Delete_App(this, Model2, mo);
-        uni.setAdapter(adapter);
+        RecyclerView.Adapter adapter = new AppListAdapter(this, matches, selectAll);
+        appList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         return false;
     }
@@ -785,68 +785,64 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
     /**
      * True for packages with FLAG_SYSTEM, which includes updated system apps.
      */
-    private boolean rootApp(PackageInfo pkgInfo) {
+    private boolean isSystemApp(PackageInfo pkgInfo) {
         return ((pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
 
     }
 
     /**
-     * Rebuilds lsit2 from installed packages, skipping system apps, this app and anything under
+     * Rebuilds apps from installed packages, skipping system apps, this app and anything under
      * "com.android". It loads labels and icons for every package on the calling thread.
      */
-    void chargiObjct() {
-        lsit2.clear();
-        list1.clear();
+    void loadApps() {
+        apps.clear();
+        toUninstall.clear();
         compt = 0;
         final PackageManager packageManager = getPackageManager();
         final List<PackageInfo> packages = packageManager.getInstalledPackages(0);
-        Uninstaller_App_PRO mode;
-        String apps;
+        AppItem app;
+        String label;
         for (int i = 0; i < packages.size(); i++) {
             PackageInfo packageInfo = packages.get(i);
 
-            if (!rootApp(packageInfo) && !packageInfo.packageName.equals(getPackageName()) && !packageInfo.packageName.startsWith("com.android")) {
+            if (!isSystemApp(packageInfo) && !packageInfo.packageName.equals(getPackageName()) && !packageInfo.packageName.startsWith("com.android")) {
 
 
-                // With mo true every listed package is queued. With mo false the queue is emptied
-                // and the count reset.
-                if (mo) {
-                    list1.add(packageInfo.packageName);
+                // With selectAll true every listed package is queued. With selectAll false the
+                // queue is emptied and the count reset.
+                if (selectAll) {
+                    toUninstall.add(packageInfo.packageName);
                     compt++;
 
                 } else {
-                    list1.clear();
+                    toUninstall.clear();
                     compt = 0;
                 }
-                apps = packageInfo.applicationInfo.loadLabel(packageManager).toString();
+                label = packageInfo.applicationInfo.loadLabel(packageManager).toString();
 
                 Drawable icon = packageInfo.applicationInfo.loadIcon(packageManager);
                 // APK size in bytes from sourceDir; it stays 0 if the file cannot be read.
-                Long sizes = Long.parseLong("0");
+                long size = 0;
                 try {
                     File file = new File(packageInfo.applicationInfo.sourceDir);
-                    sizes = file.length();
+                    size = file.length();
 
 
                 } catch (Exception ignored) {
                 }
-
-
-                Long vondf=Long.parseLong("1");
-
-                mode = new Uninstaller_App_PRO(1, apps,
+                app = new AppItem(1, label,
                         packageInfo.packageName, packageInfo.versionName,
                         packageInfo.versionCode, icon,
-                        sizes, vondf, packageInfo.firstInstallTime,
+                        size, 1L, packageInfo.firstInstallTime,
                         false, "e");
-                lsit2.add(mode);
-                remover++;
+                apps.add(app);
+                appCount++;
             }
 
         }
 
 
-        if (mo) {
+        if (selectAll) {
 
 
             // The button label follows compt, showing the number queued or the plain label at 0.
@@ -855,17 +851,17 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
         } else {
             textShow(compt);
         }
-        // Default order is getUninstaller descending, the same as the third mode of the sort
+        // Default order is getInstallTime descending, the same as the third mode of the sort
         // button.
-        Collections.sort(lsit2, new Comparator<Uninstaller_App_PRO>() {
+        Collections.sort(apps, new Comparator<AppItem>() {
             @Override
-            public int compare(Uninstaller_App_PRO p1, Uninstaller_App_PRO p2) {
-                return (p2.getUninstaller().compareTo(p1.getUninstaller()));
+            public int compare(AppItem p1, AppItem p2) {
+                return (p2.getInstallTime().compareTo(p1.getInstallTime()));
             }
         });
 
-        RecyclerView.Adapter adapter = new Delete_App(this, lsit2, mo);
-        uni.setAdapter(adapter);
+        RecyclerView.Adapter adapter = new AppListAdapter(this, apps, selectAll);
+        appList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
