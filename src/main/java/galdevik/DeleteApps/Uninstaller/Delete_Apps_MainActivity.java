@@ -74,10 +74,10 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 
-import galdevik.DeleteApps.AppListAdapter;
+import galdevik.DeleteApps.Delete_App;
 import galdevik.DeleteApps.R;
 import galdevik.DeleteApps.Setting_app;
-import galdevik.DeleteApps.AppItem;
+import galdevik.DeleteApps.Uninstaller_App_PRO;
 import galdevik.DeleteApps.delete.Uninstaller_App_pro;
 import galdevik.DeleteApps.delete.Uninstaller_Apps;
 import galdevik.DeleteApps.delete.mobile_info;
@@ -134,7 +134,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
      */
     private Timer t1, t2, t3;
     Uninstaller_Apps arc_SDcard,arc_StoreIntern,arc_RAM;
-    ArrayList<AppItem> apps = new ArrayList<>();
+    ArrayList<Uninstaller_App_PRO> apps = new ArrayList<>();
     Boolean selectAll = false;
     AdView mAdView;
     public static String App = "";
@@ -306,9 +306,9 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
                 // loadApps's default.
                 if (sortMode == 0) {
                     sortMode = 1;
-                    Collections.sort(apps, new Comparator<AppItem>() {
+                    Collections.sort(apps, new Comparator<Uninstaller_App_PRO>() {
                         @Override
-                        public int compare(AppItem p1, AppItem p2) {
+                        public int compare(Uninstaller_App_PRO p1, Uninstaller_App_PRO p2) {
                             return (p2.getTaille().compareTo(p1.getTaille()));
                         }
                     });
@@ -317,9 +317,9 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
                     sortButton.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.uninstaller_app));
                 } else if (sortMode == 1) {
                     sortMode = 2;
-                    Collections.sort(apps, new Comparator<AppItem>() {
+                    Collections.sort(apps, new Comparator<Uninstaller_App_PRO>() {
                         @Override
-                        public int compare(AppItem p1, AppItem p2) {
+                        public int compare(Uninstaller_App_PRO p1, Uninstaller_App_PRO p2) {
                             return (p1.getName().compareTo(p2.getName()));
                         }
                     });
@@ -330,9 +330,9 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
                 } else if (sortMode == 2) {
 
                     sortMode = 0;
-                    Collections.sort(apps, new Comparator<AppItem>() {
+                    Collections.sort(apps, new Comparator<Uninstaller_App_PRO>() {
                         @Override
-                        public int compare(AppItem p1, AppItem p2) {
+                        public int compare(Uninstaller_App_PRO p1, Uninstaller_App_PRO p2) {
                             return (p2.getInstallTime().compareTo(p1.getInstallTime()));
                         }
                     });
@@ -340,7 +340,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
                     sortButton.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.app_remover));
                 }
                 // A new adapter is attached because apps was re-sorted in place.
-                RecyclerView.Adapter adapter = new AppListAdapter(Delete_Apps_MainActivity.this, apps, selectAll);
+                RecyclerView.Adapter adapter = new Delete_App(Delete_Apps_MainActivity.this, apps, selectAll);
                 appList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
@@ -768,7 +768,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
      */
     @Override
     public boolean onQueryTextChange(String newText) {
-        ArrayList<AppItem> matches = new ArrayList<AppItem>();
+        ArrayList<Uninstaller_App_PRO> matches = new ArrayList<Uninstaller_App_PRO>();
         for (int i = 0; i < apps.size(); i++) {
             String name = apps.get(i).getName().toLowerCase();
             String query = newText.toLowerCase();
@@ -776,7 +776,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
                 matches.add(apps.get(i));
             }
         }
-        RecyclerView.Adapter adapter = new AppListAdapter(this, matches, selectAll);
+        RecyclerView.Adapter adapter = new Delete_App(this, matches, selectAll);
         appList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         return false;
@@ -800,7 +800,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
         compt = 0;
         final PackageManager packageManager = getPackageManager();
         final List<PackageInfo> packages = packageManager.getInstalledPackages(0);
-        AppItem app;
+        Uninstaller_App_PRO app;
         String label;
         for (int i = 0; i < packages.size(); i++) {
             PackageInfo packageInfo = packages.get(i);
@@ -830,7 +830,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
 
                 } catch (Exception ignored) {
                 }
-                app = new AppItem(1, label,
+                app = new Uninstaller_App_PRO(1, label,
                         packageInfo.packageName, packageInfo.versionName,
                         packageInfo.versionCode, icon,
                         size, 1L, packageInfo.firstInstallTime,
@@ -853,14 +853,14 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
         }
         // Default order is getInstallTime descending, the same as the third mode of the sort
         // button.
-        Collections.sort(apps, new Comparator<AppItem>() {
+        Collections.sort(apps, new Comparator<Uninstaller_App_PRO>() {
             @Override
-            public int compare(AppItem p1, AppItem p2) {
+            public int compare(Uninstaller_App_PRO p1, Uninstaller_App_PRO p2) {
                 return (p2.getInstallTime().compareTo(p1.getInstallTime()));
             }
         });
 
-        RecyclerView.Adapter adapter = new AppListAdapter(this, apps, selectAll);
+        RecyclerView.Adapter adapter = new Delete_App(this, apps, selectAll);
         appList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

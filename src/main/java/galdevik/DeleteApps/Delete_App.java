@@ -25,10 +25,10 @@ import java.util.ArrayList;
  * Adapter listing installed apps with a checkbox each. Checking a row appends its package to
  * Delete_Apps_MainActivity.toUninstall and raises compt. Unchecking removes it and lowers compt.
  */
-public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHolder> {
+public class Delete_App extends RecyclerView.Adapter<Delete_App.ViewHolder> {
     private  boolean allChecked = false;
     String uninstaller;
-    ArrayList<AppItem> apps;
+    ArrayList<Uninstaller_App_PRO> apps;
     private Activity activity;
     // Default text colors of an item, restored when it gets unchecked
     ColorStateList defaultColors;
@@ -36,7 +36,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
      * When allChecked is true, every row starts checked in the ViewHolder constructor, whatever
      * each item's flag says.
      */
-    public AppListAdapter(Activity context,ArrayList<AppItem> apps,boolean allChecked) {
+    public Delete_App(Activity context,ArrayList<Uninstaller_App_PRO> apps,boolean allChecked) {
         this.apps = apps;
         activity = context;
         this.allChecked = allChecked;
@@ -60,7 +60,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
     }
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final AppItem object = apps.get(position);
+        final Uninstaller_App_PRO object = apps.get(position);
         holder.icon.setImageDrawable(object.getImg());
 
         String name=object.getName();
@@ -160,7 +160,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
             return num1;
         }
         public void onClick(View view){
-            AppItem row = apps.get(getAdapterPosition());
+            Uninstaller_App_PRO row = apps.get(getAdapterPosition());
             if(R.id.app_iteam_Info == view.getId()){
                 // The package is stored before the system uninstall dialog opens. ACTION_DELETE
                 // with a "package:" URI asks the platform to uninstall that app.

@@ -8,17 +8,17 @@ import java.util.List;
 /**
  * Process-wide registry of open activities, held by the single static instance.
  */
-public class ActivityRegistry {
-    public static ActivityRegistry instance = new ActivityRegistry();
+public class Uninstall_Apps {
+    public static Uninstall_Apps instance = new Uninstall_Apps();
     public List<Activity> activities = new ArrayList<>();
 
-    private ActivityRegistry() {
+    private Uninstall_Apps() {
 
     }
 
 
 
-    public static ActivityRegistry getInstance() {
+    public static Uninstall_Apps getInstance() {
         return instance;
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * One listed app. flag keeps the row's checked state across binds.
  */
-public class AppItem {
+public class Uninstaller_App_PRO {
     String name;
     Long   Remove;
     String packageName;
@@ -22,7 +22,7 @@ public class AppItem {
      * flag and taille must not be null: flag is unboxed here, and taille is unboxed when the
      * adapter formats it.
      */
-    public AppItem(int id,String name, String packageName, String version, int versionCode, Drawable icon, Long taille, long remove, Long installTime, Boolean flag, String remover) {
+    public Uninstaller_App_PRO(int id,String name, String packageName, String version, int versionCode, Drawable icon, Long taille, long remove, Long installTime, Boolean flag, String remover) {
         this.id = id;
         this.Remove = remove;
         this.name = name;
