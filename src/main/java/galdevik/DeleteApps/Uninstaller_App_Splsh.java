@@ -52,7 +52,7 @@ public class Uninstaller_App_Splsh extends Uninstaller_App {
                 System.out.println("maa="+"begin");
                 // The consent request starts with the animation so the ad can load during the 2500
                 // ms.
-                adsGDRE();
+                requestConsent();
                 System.out.println("maa="+"end");
             }
 
@@ -101,7 +101,7 @@ public class Uninstaller_App_Splsh extends Uninstaller_App {
         Bundle extras = new Bundle(); extras.putString("npa", "1"); return extras;
     }
     // Ask for the user's ad consent status and load the interstitial accordingly
-    private void adsGDRE() {
+    private void requestConsent() {
         String[] publisherIds = {"pub-XXXXXXXXXXXXXXXX"};
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         System.out.println("maa="+"1");
@@ -119,7 +119,7 @@ public class Uninstaller_App_Splsh extends Uninstaller_App {
                     case UNKNOWN:
                         System.out.println("maa="+"UNKNOWN");
                         {
-                        know();
+                        askConsent();
                         System.out.println("maa="+"know END");}
                         break;
                     case NON_PERSONALIZED:
@@ -134,7 +134,7 @@ public class Uninstaller_App_Splsh extends Uninstaller_App {
             public void onFailedToUpdateConsentInfo(String errorDescription) {} });
 
     }
-    void know() {
+    void askConsent() {
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         if (consentInformation.isRequestLocationInEeaOrUnknown()) {
            System.out.println("maa="+"UE");

@@ -169,9 +169,10 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_remover_main);
         setbar(this);
-        // Must be set before adsGDRE, whose callbacks pass contx to MobileAds and the AdLoader.
+        // Must be set before requestConsent, whose callbacks pass contx to MobileAds and the
+        // AdLoader.
         contx = getApplicationContext();
-        adsGDRE();
+        requestConsent();
         prefManager = new PrefMnger(this);
         prefManager.set1ERads(1);
         appList = findViewById(R.id.listeApp_delete);
@@ -348,9 +349,9 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
     }
     /**
      * Requests the consent status before any ad is loaded. On failure it falls back to
-     * non-personalized ads, and UNKNOWN goes to know(), which may show the consent form.
+     * non-personalized ads, and UNKNOWN goes to askConsent(), which may show the consent form.
      */
-    private void adsGDRE() {
+    private void requestConsent() {
         String[] publisherIds = {"pub-0000000000000000"};
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
@@ -368,7 +369,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
                         showNonPersonalizedAds();
                         break;
                     case UNKNOWN:
-                        know();
+                        askConsent();
                         break;
                     default:
                         break;
@@ -388,7 +389,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
      * Elsewhere it stores PERSONALIZED and loads personalized ads. Also reached from the GDpr menu
      * item.
      */
-    void know() {
+    void askConsent() {
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         if (consentInformation.isRequestLocationInEeaOrUnknown()) {
             URL privacyUrl = null;
@@ -718,7 +719,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
             }
 
         } else if (id == R.id.GDpr) {
-            know();
+            askConsent();
 
         } else if (id == R.id.exiteApp) {
             finish();
@@ -893,7 +894,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
 
     /**
      * Registers both native formats on the shared builder; whichever loads replaces the contents
-     * of frameLayout, which Dialog_Bosster sets before calling this. Videos start muted. Load
+     * of frameLayout, which showBoostDialog sets before calling this. Videos start muted. Load
      * failures are ignored, leaving the placeholder empty.
      */
     void nativ_adv2() {
@@ -1071,7 +1072,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
         view.getBackground().setColorFilter(new LightingColorFilter(Color.WHITE, 0xFF001143));
         boolean doMemClean = mobile_info.chack_ram(5000, contx);
         if (doMemClean) {
-            Dialog_Bosster();
+            showBoostDialog();
         } else {
             Toast.makeText(contx, R.string.good, Toast.LENGTH_LONG).show();
         }
@@ -1083,7 +1084,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
      * then snapshots available RAM into beforeMemory and kills background processes not in the
      * exclusion list.
      */
-    private boolean Phone_Booster() {
+    private boolean killBackgroundApps() {
 
         PackageManager pm = contx.getPackageManager();
         int methodCount = pm.getClass().getDeclaredMethods().length;
@@ -1140,7 +1141,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
         ActivityManager actMgr = (ActivityManager) contx.getSystemService(ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         actMgr.getMemoryInfo(memInfo);
-        // Baseline for Dialog_InTime, which computes ramFreed from the rise in availMem.
+        // Baseline for RamFreedTask, which computes ramFreed from the rise in availMem.
         beforeMemory = memInfo.availMem;
 
         List<ActivityManager.RunningAppProcessInfo> procFG = actMgr.getRunningAppProcesses();
@@ -1178,7 +1179,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
      * Full-screen, non-cancelable dialog. The booster runs only when the rm animation ends, and
      * the results are written then. The OK button is the only way out.
      */
-    void Dialog_Bosster() {
+    void showBoostDialog() {
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.ram_booster_dialog);
@@ -1218,11 +1219,11 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
 
                 Animation anim2 = AnimationUtils.loadAnimation(contx, R.anim.delete_app_5);
                 ok_img.startAnimation(anim2);
-                // Dialog_InTime's onPostExecute is posted to the main thread, so it runs after
+                // RamFreedTask's onPostExecute is posted to the main thread, so it runs after
                 // this handler returns. The RAM line below shows ramFreed as it stood before
                 // that update, until onPostExecute rewrites it through ramText.
-                if (Phone_Booster()) {
-                    new Dialog_InTime().execute();
+                if (killBackgroundApps()) {
+                    new RamFreedTask().execute();
                 }
 
                 TextView Killy = dialog.findViewById(R.id.porc_kill);
@@ -1281,9 +1282,9 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
                 update_RAM();
                 rocket_img.setImageResource(R.drawable.booster_all);
                 rotate.cancel();
-                // Shows the booster_all image for 5 s; MyAsyncTask then restores the normal image
-                // and the wobble.
-                new MyAsyncTask().execute();
+                // Shows the booster_all image for 5 s; RocketResetTask then restores the normal
+                // image and the wobble.
+                new RocketResetTask().execute();
 
 
             }
@@ -1297,7 +1298,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
      * rocket_img.
      */
     @SuppressLint("StaticFieldLeak")
-    public class MyAsyncTask extends AsyncTask<Void, Void, Void> {
+    public class RocketResetTask extends AsyncTask<Void, Void, Void> {
 
 
         @Override
@@ -1326,7 +1327,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
      * after the kills.
      */
     @SuppressLint("StaticFieldLeak")
-    private class Dialog_InTime extends AsyncTask<Void, Void, Void> {
+    private class RamFreedTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... params) {
             return null;
@@ -1345,8 +1346,8 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
             actMgr.getMemoryInfo(memInfo);
             long curmemory = memInfo.availMem;
             if (curmemory > beforeMemory) {
-                // Rise in availMem since Phone_Booster's snapshot, cast to int. Falls back to 13
-                // when memory did not rise.
+                // Rise in availMem since killBackgroundApps's snapshot, cast to int. Falls back to
+                // 13 when memory did not rise.
                 ramFreed = (int) (curmemory - beforeMemory);
             } else {
                 ramFreed = 13;
