@@ -35,7 +35,7 @@ public class Setting_app extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting);
         setTitle(R.string.title_sttings);
-        bachelor(this);
+        setbar(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         contx = getApplicationContext();
         TextView version_n  = (TextView)findViewById(R.id.version_num);
@@ -171,20 +171,20 @@ public class Setting_app extends AppCompatActivity {
         } return result;
     }
     // Makes the status bar translucent and draws a colored view behind it
-    public static void bachelor(Activity activity){
+    public static void setbar(Activity activity){
         // FLAG_TRANSLUCENT_STATUS exists from API 19 on. Below that, the bar is left as is.
         if(android.os.Build.VERSION.SDK_INT >= 19){
             Window window = activity.getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             int height = getStatusBarHeight(activity);
-            View bachelor = new View(activity);
+            View view = new View(activity);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-         bachelor.setLayoutParams(params);
+         view.setLayoutParams(params);
             // The view is added at the top of the decor frame with the status bar's height, so it
             // colors the area under the translucent bar.
-            bachelor.getLayoutParams().height = height;
-            ((ViewGroup)window.getDecorView()).addView(bachelor);
-            bachelor.setBackground(activity.getResources().getDrawable(R.color.color_end));
+            view.getLayoutParams().height = height;
+            ((ViewGroup)window.getDecorView()).addView(view);
+            view.setBackground(activity.getResources().getDrawable(R.color.color_end));
         }}
 
     @Override

@@ -146,7 +146,7 @@ public class Booster_phone_Main extends SwipeBackActivity implements OnDismissCa
 
     @Override
     public void onResume() {
-        barcolor(this);
+        setbar(this);
         try {
             loadNativeAd();
         } catch (Exception e) {
@@ -692,7 +692,7 @@ public class Booster_phone_Main extends SwipeBackActivity implements OnDismissCa
      * Draws a coloured strip behind a translucent status bar. FLAG_TRANSLUCENT_STATUS exists only
      * from API 19.
      */
-    public static void barcolor(Activity activity) {
+    public static void setbar(Activity activity) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
