@@ -33,8 +33,8 @@ public class Delete_App extends RecyclerView.Adapter<Delete_App.ViewHolder> {
     // Default text colors of an item, restored when it gets unchecked
     ColorStateList defaultColors;
     /**
-     * When allChecked is true, every row starts checked in the ViewHolder constructor, whatever
-     * each item's flag says.
+     * When allChecked is true, every row starts checked in the ViewHolder constructor, whatever each item's
+     * flag says.
      */
     public Delete_App(Activity context,ArrayList<Uninstaller_App_PRO> apps,boolean allChecked) {
         this.apps = apps;
@@ -86,8 +86,8 @@ public class Delete_App extends RecyclerView.Adapter<Delete_App.ViewHolder> {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if(b){
                     object.setFlag(true);
-                    // toUninstall and compt must change together. An uncheck removes one matching
-                    // entry and subtracts one.
+                    // toUninstall and compt must change together. An uncheck removes one matching entry
+                    // and subtracts one.
                     Delete_Apps_MainActivity.toUninstall.add(object.getPackageName());
                     Delete_Apps_MainActivity.compt++;
                     Delete_Apps_MainActivity.textShow(Delete_Apps_MainActivity.compt);

@@ -84,7 +84,7 @@ public class BoostTest {
         assertTrue(d.isShowing());
         looper.idleFor(Duration.ofMillis(2100)); // the rocket animation lasts 2 s
         assertEquals(Set.of("org.example.notes", "org.example.weather"), KillingActivityManager.killed);
-        background.runAll(); // Dialog_InTime
+        background.runAll(); // RamFreedTask
         looper.idle();
         assertEquals(a.getString(R.string.Killed_msg) + "2", text(d, R.id.porc_kill));
         assertEquals(a.getString(R.string.RAM_msg) + "512 MB", text(d, R.id.ram_clean));

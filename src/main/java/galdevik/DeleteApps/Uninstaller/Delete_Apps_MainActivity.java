@@ -286,8 +286,8 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
-                // Select-all toggle. loadApps rebuilds the list and, with selectAll true, queues
-                // every listed package in toUninstall.
+                // Select-all toggle. loadApps rebuilds the list and, with selectAll true, queues every
+                // listed package in toUninstall.
                 if (buttonView.isChecked()) {
                     selectAll = true;
                     loadApps();
@@ -489,8 +489,8 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
         try {
 
             MobileAds.initialize(contx, ADMOB_APP_ID);
-            // nativ_adv2 uses this builder. Until one of the consent paths has run it is null, and
-            // nativ_adv2's calls then fail inside its try blocks.
+            // loadDialogNativeAd uses this builder. Until one of the consent paths has run it is null, and
+            // loadDialogNativeAd's calls then fail inside its try blocks.
             builder = new AdLoader.Builder(contx, ADMOB_AD_UNIT_ID);
 
         } catch (Exception ignored) {
@@ -742,8 +742,8 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
         // screen.
         img3.clearAnimation();
         super.onResume();
-        // Resuming clears the selection. With selectAll false, loadApps empties toUninstall and
-        // resets compt, so packages queued earlier do not stay queued.
+        // Resuming clears the selection. With selectAll false, loadApps empties toUninstall and resets
+        // compt, so packages queued earlier do not stay queued.
         selectAll = false;
         try {
             loadApps();
@@ -809,8 +809,8 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
             if (!isSystemApp(packageInfo) && !packageInfo.packageName.equals(getPackageName()) && !packageInfo.packageName.startsWith("com.android")) {
 
 
-                // With selectAll true every listed package is queued. With selectAll false the
-                // queue is emptied and the count reset.
+                // With selectAll true every listed package is queued. With selectAll false the queue is emptied
+                // and the count reset.
                 if (selectAll) {
                     toUninstall.add(packageInfo.packageName);
                     compt++;
@@ -897,7 +897,7 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
      * of frameLayout, which showBoostDialog sets before calling this. Videos start muted. Load
      * failures are ignored, leaving the placeholder empty.
      */
-    void nativ_adv2() {
+    void loadDialogNativeAd() {
         try {
             builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
@@ -1186,10 +1186,10 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 android.graphics.Color.TRANSPARENT));
         try {
-            // frameLayout must be set before nativ_adv2 so that loaded native ads land in this
+            // frameLayout must be set before loadDialogNativeAd so that loaded native ads land in this
             // dialog.
             frameLayout = dialog.findViewById(R.id.fl_adplaceholder4);
-            nativ_adv2();
+            loadDialogNativeAd();
         } catch (Exception ignored) {
         }
         Button ok = dialog.findViewById(R.id.btnDialogOK);
@@ -1282,8 +1282,8 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
                 update_RAM();
                 rocket_img.setImageResource(R.drawable.booster_all);
                 rotate.cancel();
-                // Shows the booster_all image for 5 s; RocketResetTask then restores the normal
-                // image and the wobble.
+                // Shows the booster_all image for 5 s; RocketResetTask then restores the normal image
+                // and the wobble.
                 new RocketResetTask().execute();
 
 
@@ -1346,8 +1346,8 @@ public class Delete_Apps_MainActivity extends AppCompatActivity implements Searc
             actMgr.getMemoryInfo(memInfo);
             long curmemory = memInfo.availMem;
             if (curmemory > beforeMemory) {
-                // Rise in availMem since killBackgroundApps's snapshot, cast to int. Falls back to
-                // 13 when memory did not rise.
+                // Rise in availMem since killBackgroundApps's snapshot, cast to int. Falls back to 13
+                // when memory did not rise.
                 ramFreed = (int) (curmemory - beforeMemory);
             } else {
                 ramFreed = 13;
