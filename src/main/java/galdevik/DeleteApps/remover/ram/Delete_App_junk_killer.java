@@ -34,8 +34,8 @@ public class Delete_App_junk_killer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.junk_killer);
         setTitle(R.string.junk);
-        junkCount = (Delete_App_junk_cleaner) findViewById(R.id.junk_count);
-        junkSize = (TextView) findViewById(R.id.junk_size);
+        junkCount = findViewById(R.id.junk_count);
+        junkSize = findViewById(R.id.junk_size);
 
         long total = sizeOf(junkDirs());
         junkSize.setText(Formatter.formatFileSize(this, total));
